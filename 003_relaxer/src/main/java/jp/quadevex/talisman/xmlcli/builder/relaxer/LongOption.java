@@ -9,7 +9,7 @@ import org.xml.sax.InputSource;
  * Binding of the {@code long-option} element, whose text is held as the content property.
  **/
 public class LongOption
-implements java.io.Serializable, Cloneable, IDefinitionChoice {
+implements java.io.Serializable, Cloneable, IOptionsChoice {
 	public LongOption() {
 	}
 
@@ -242,6 +242,25 @@ implements java.io.Serializable, Cloneable, IDefinitionChoice {
 
 	public void setContentByString(String string) {
 		setContent(string);
+	}
+
+	/**
+	 * The name is the text content: these read and write the same value as the content forms.
+	 **/
+	public String getName() {
+		return getContent();
+	}
+
+	public void setName(String name) {
+		setContent(name);
+	}
+
+	public String getNameAsString() {
+		return getContentAsString();
+	}
+
+	public void setNameByString(String string) {
+		setContentByString(string);
 	}
 
 	/**
