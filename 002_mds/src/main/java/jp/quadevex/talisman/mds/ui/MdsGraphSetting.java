@@ -160,6 +160,6 @@ public class MdsGraphSetting{
 	Color c=selectedAreaColor;
 	// Only the alpha is replaced, e.g. (255,0,0,255) is stored as (255,0,0,200).
 	selectedAreaColor=new Color(color.getRed(),color.getGreen(),color.getBlue(),TRANSPARENCY);
-	fireEvent(new PropertyChangeEvent(this,"selected_area_color",c,color));
+	fireEvent(new PropertyChangeEvent(this,"selected_area_color",c,selectedAreaColor));
     }
 }
