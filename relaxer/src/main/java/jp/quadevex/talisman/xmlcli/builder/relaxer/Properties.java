@@ -143,7 +143,7 @@ public class  Properties
       doc = parent.getOwnerDocument();
     }
     
-    Element element = (Element)doc.createElement("properties");
+    Element element = doc.createElement("properties");
     
           int size = propertiesProperty_.size();
       for ( int i = 0 ; i < size ; ++i ) {

@@ -131,7 +131,7 @@ public class  PropertiesProperty
       doc = parent.getOwnerDocument();
     }
     
-    Element element = (Element)doc.createElement("property");
+    Element element = doc.createElement("property");
     
               // Writes the name and value as child elements in the same order that init reads
               // them, so the output can be parsed back in.

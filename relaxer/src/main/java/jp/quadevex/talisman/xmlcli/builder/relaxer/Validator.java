@@ -141,7 +141,7 @@ public class  Validator
       doc = parent.getOwnerDocument();
     }
     
-    Element element = (Element)doc.createElement("validator");
+    Element element = doc.createElement("validator");
     
                 // Both fields must be set, otherwise a NullPointerException is thrown. A
                 // default-constructed Validator cannot be serialized until both are assigned.
