@@ -348,7 +348,6 @@ public class CommandLineDefinitions implements Serializable, Cloneable{
         RStack target = new RStack(element);
         // Both children are optional. Each one is consumed only if it matches at the top of the
         // stack, and anything left over means no match.
-        boolean $match$ = false;
         // both children are optional
         Arguments.isMatchHungry(target);
         // Options is tried after arguments, so the order is enforced. An options element placed

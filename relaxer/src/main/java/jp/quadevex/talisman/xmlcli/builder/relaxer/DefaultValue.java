@@ -117,7 +117,6 @@ public class DefaultValue implements Serializable, Cloneable, IArgumentChoiceCho
     }
 
     private void init( Element element ){
-        new RStack(element);
         // Stores the text as URelaxer reads it. Escaping is applied only on output, in
         // makeTextElement.
         content_ = URelaxer.getElementPropertyAsString(element);
@@ -292,7 +291,6 @@ public class DefaultValue implements Serializable, Cloneable, IArgumentChoiceCho
         RStack target = new RStack(element);
         // Only the tag name and the absence of child elements decide a match. Text content is not
         // checked.
-        boolean $match$ = false;
 
         // must be empty
         if(!target.isEmptyElement()) return( false );

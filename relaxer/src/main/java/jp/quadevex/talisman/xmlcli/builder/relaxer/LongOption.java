@@ -74,8 +74,6 @@ implements java.io.Serializable, Cloneable, IOptionsChoice {
 	}
 
 	private void init(Element element) {
-		RStack rstack = new RStack(element);
-
 		// property: content
 		try {
 			// If the property cannot be read, the IllegalArgumentException is swallowed and
@@ -274,7 +272,6 @@ implements java.io.Serializable, Cloneable, IOptionsChoice {
 		}
 
 		RStack rstack = new RStack(element);
-		boolean match = false;
 
 		// elements.
 		if(!rstack.isEmptyElement()) {
